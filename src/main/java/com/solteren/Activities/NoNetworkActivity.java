@@ -1,0 +1,81 @@
+package com.solteren.Activities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.easy.contacts.backup.restore.R;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+import app.ui.NoNetworkCallback;
+
+/**
+ * Shown when there is no connection. Back is disabled, so the only way out is the recheck button,
+ * which returns to SplashActivity.
+ */
+public class NoNetworkActivity extends g.d_2 {
+    public static final int defaultCode = 0;
+    public Button reCheckButton;
+
+    public static boolean hasInternetAccess() {
+        try {
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+            return !InetAddress.getByName("www.google.com").equals("");
+        } catch (UnknownHostException unused) {
+            return false;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_no_network);
+        this.reCheckButton = (Button) findViewById(R.id.reCheckButton);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        NetworkRequest build = new NetworkRequest.Builder().build();
+        NoNetworkCallback networkCallback = new NoNetworkCallback(this);
+        connectivityManager.registerNetworkCallback(build, networkCallback);
+        this.reCheckButton.setOnClickListener(new View.OnClickListener() {
+            @Override 
+            public final void onClick(View view) {
+                int i;
+                NoNetworkActivity mainActivity = NoNetworkActivity.this;
+                int i2 = NoNetworkActivity.defaultCode;
+                // Two stages: first a connected network, then a working lookup. Each failure shows
+                // its own toast.
+                if (mainActivity.isNetworkConnected()) {
+                    if (NoNetworkActivity.hasInternetAccess()) {
+                        mainActivity.startActivity(new Intent(mainActivity, SplashActivity.class));
+                        mainActivity.finish();
+                        return;
+                    }
+                    i = R.string.no_network_07;
+                } else {
+                    i = R.string.no_network_06;
+                }
+                Toast.makeText(mainActivity, mainActivity.getString(i), 0).show();
+            }
+        });
+    }
+
+    /**
+     * Empty on purpose so back cannot leave this screen.
+     */
+    @Override 
+    public final void onBackPressed() {
+    }
+
+    @SuppressLint({"MissingPermission"})
+    public final boolean isNetworkConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
+    }
+}

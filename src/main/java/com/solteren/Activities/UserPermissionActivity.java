@@ -1,0 +1,56 @@
+package com.solteren.Activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.easy.contacts.backup.restore.R;
+
+public class UserPermissionActivity extends g.d_2 {
+
+    public int requestCode = 1;
+    public String[] permissions = new String[]{"android.permission.READ_CONTACTS"};
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
+        // 1 matches requestCode. grantResults can be empty if the request is interrupted, so its
+        // length is checked before reading index 0. 0 is PERMISSION_GRANTED.
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                // "newUser" is cleared only on a grant. A user who denies keeps landing on this
+                // screen at each launch.
+                SharedPreferences.Editor edit = getSharedPreferences("user", 0).edit();
+                edit.putBoolean("newUser", false);
+                edit.apply();
+                startActivity(new Intent(getBaseContext(), MainActivity.class));
+                finish();
+                return;
+            }
+            Toast.makeText(this, "Until you grant the permission, we cannot proceed further", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_user_permission);
+        ((Button) findViewById(R.id.allowButton)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // If any permission is missing, the whole array is requested once. If all are
+                // already granted, the click does nothing.
+                for (String permission : permissions) {
+                    if (c0.a_2.a(UserPermissionActivity.this, permission) != 0) {
+                        UserPermissionActivity userPermissionActivity = UserPermissionActivity.this;
+                        userPermissionActivity.requestPermissions(userPermissionActivity.permissions, userPermissionActivity.requestCode);
+                        return;
+                    }
+                }
+            }
+        });
+    }
+}
