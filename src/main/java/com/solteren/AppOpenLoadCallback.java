@@ -1,6 +1,6 @@
 package com.solteren;
 
-import g3.i_2;
+import g3.LoadAdError;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ public final class AppOpenLoadCallback extends i3.a_2.a_3 {
     public final MyApplication.AppOpenAdManager manager;
 
     @Override
-    public final void c(i_2 loadAdError) {
+    public final void c(LoadAdError loadAdError) {
         // Handle the error.
         manager.isLoading = false;
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.q;
 import com.easy.contacts.backup.restore.R;
 import com.google.android.gms.ads.MobileAds;
 
-import g3.e_2;
+import g3.AdRequest;
 import g3.o;
 
 import h4.l_2;
@@ -142,7 +142,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         Log.d(
                 "MyApplication",
                 versionText.append(version).toString());
-        MobileAds.a(this, new InitListener());
+        MobileAds.initialize(this, new InitListener());
         // Observe the process lifecycle.
        q.w.t.a(this);
         // d() and onActivityStarted both dereference this field, so it must be set before either
@@ -215,7 +215,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             // Set before the request goes out so repeated calls return early. AppOpenLoadCallback
             // clears it on success and on failure.
             this.isLoading = true;
-            e_2 request = new e_2(new e_2.a_2());
+            AdRequest request = new AdRequest(new AdRequest.Builder());
             AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(AppOpenAdManager.this);
 
             final String AD_UNIT_ID = getString(R.string.Google_Admob_Open_AD);

@@ -41,7 +41,7 @@ public final class BackupCompleteRunnable implements Runnable {
 
         // Get current date and save as last backup time
         String currentTime = new SimpleDateFormat("d.MMM.yyyy").format(Calendar.getInstance().getTime());
-        SharedPreferences.Editor editor = backupTask.activity.preferences.edit();
+        SharedPreferences.Editor editor = backupTask.activity.userPreferences.edit();
         editor.putString("last_backup_time", String.valueOf(currentTime));
         // apply writes to disk in the background, but the new value can be read from preferences
         // at once.

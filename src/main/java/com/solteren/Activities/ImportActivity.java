@@ -64,7 +64,7 @@ public class ImportActivity
     public SharedPreferences prefs;
     public ArrayList<FileInfo> fileList;
     public FileAdapter adapter;
-    public q3.a_2 interstitialAd;
+    public q3.InterstitialAd interstitialAd;
     public AdView adView;
     public FileInfo selectedFile;
     public int unusedCount;
@@ -78,7 +78,7 @@ public class ImportActivity
      * Resets dialogState so back press works again, stops the Lottie animation and hides the
      * loading view.
      */
-    public static void hideLoadingView(ImportActivity activity) {
+    public static void hideLoading(ImportActivity activity) {
         activity.dialogState = 0;
         View ad_progress = activity.findViewById(R.id.loadingView);
         ad_progress.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.center_to_bottom));
@@ -87,7 +87,7 @@ public class ImportActivity
         ad_progress.setVisibility(View.GONE);
     }
 
-    public static void hideExitDialog(ImportActivity activity) {
+    public static void hideExitView(ImportActivity activity) {
         activity.dialogState = 0;
         View view = activity.findViewById(R.id.viewExit);
         View view1 = activity.findViewById(R.id.exitView);
@@ -109,7 +109,7 @@ public class ImportActivity
 
         if (!isPremium){
 
-             MobileAds.a(this, new ImportAdInitializer(this));
+             MobileAds.initialize(this, new ImportAdInitializer(this));
         }
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -295,6 +295,16 @@ if (selectedAction==0){
     public int adRequestCount=0;
 
     /**
+     * A row's delete (0) or view (1) button: keeps the file and its position for the action.
+     */
+    @Override
+    public final void onFileClick(FileInfo file, int position, int action) {
+        selectedFile = file;
+        unusedCount = position;
+        selectFile(action);
+    }
+
+    /**
      * Premium users get the action at once. For others the counter picks the path: call 1 loads an
      * interstitial, calls 2 and 3 run the action directly, and call 4 runs it and resets the count
      * to 0, so call 5 loads an ad again.
@@ -313,8 +323,8 @@ Log.d(logTag, String.valueOf(isPremium));
         else {
             adRequestCount = adRequestCount +1;
             if (adRequestCount<=1) {
-                g3.e_2 adRequest = new g3.e_2(new g3.e_2.a_2());
-                q3.a_2.b(this, getString(R.string.Google_Admob_Interstitial_AD), adRequest, new ImportInterstitialLoadCallback(this));
+                g3.AdRequest adRequest = new g3.AdRequest(new g3.AdRequest.Builder());
+                q3.InterstitialAd.b(this, getString(R.string.Google_Admob_Interstitial_AD), adRequest, new ImportInterstitialLoadCallback(this));
 Log.d(logTag,"loadInterstitial");
                 // 999 blocks back press while the loading view waits for the interstitial.
                 dialogState = 999;

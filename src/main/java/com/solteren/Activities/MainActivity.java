@@ -71,7 +71,7 @@ public class MainActivity extends g.d_2 {
     public ImageView backButton;
     public Uri shareUri;
     public int adLoadState = 0;
-    public q3.a_2 interstitialAd;
+    public q3.InterstitialAd interstitialAd;
     public String [] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE" , "android.permission.READ_EXTERNAL_STORAGE" };
     public boolean backupEnabled = true;
     public TextView totalText;
@@ -319,8 +319,8 @@ public class MainActivity extends g.d_2 {
      * exit dialog until performPendingAction resets it.
      */
     public final void showInterstitialAd() {
-        g3.e_2 adRequest = new g3.e_2(new g3.e_2.a_2());
-        q3.a_2.b(this, getString(R.string.Google_Admob_Interstitial_AD), adRequest, new MainInterstitialLoadCallback(this));
+        g3.AdRequest adRequest = new g3.AdRequest(new g3.AdRequest.Builder());
+        q3.InterstitialAd.b(this, getString(R.string.Google_Admob_Interstitial_AD), adRequest, new MainInterstitialLoadCallback(this));
         this.adLoadState = 999;
         View findViewById = findViewById(R.id.adLoadingView);
         findViewById.setVisibility(0);
@@ -465,6 +465,7 @@ public class MainActivity extends g.d_2 {
      * processedCount reaches the cursor count.
      */
     public final class BackupTask extends AsyncTask {
+        public final MainActivity activity = MainActivity.this;
 
         @Override 
         public final Object doInBackground(Object[] objArr) {

@@ -32,7 +32,7 @@ public class SplashActivity extends g.d_2 {
 
     public Button continueButton;
 
-    public q3.a_2 interstitialAd;
+    public q3.InterstitialAd interstitialAd;
     public String logTag = "SplashActivityDebug";
     public int maxRetries = 5;
     public SharedPreferences preferences;
@@ -77,8 +77,8 @@ public class SplashActivity extends g.d_2 {
      * Each call sends a fresh request. SplashAdLoadCallback calls this again after a failed load.
      */
     public final void loadInterstitialAd() {
-        g3.e_2.a_2 adRequestBuilder = new g3.e_2.a_2();
-        g3.e_2 adRequest = new g3.e_2(adRequestBuilder);
-        q3.a_2.b(this, getString(R.string.Google_Admob_Interstitial_AD), adRequest, new SplashAdLoadCallback(this));
+        g3.AdRequest.Builder adRequestBuilder = new g3.AdRequest.Builder();
+        g3.AdRequest adRequest = new g3.AdRequest(adRequestBuilder);
+        q3.InterstitialAd.b(this, getString(R.string.Google_Admob_Interstitial_AD), adRequest, new SplashAdLoadCallback(this));
     }
 }

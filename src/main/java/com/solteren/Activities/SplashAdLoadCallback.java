@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.easy.contacts.backup.restore.R;
 
-import g3.i_2;
+import g3.LoadAdError;
 import app.ui.SplashRetryClickListener;
 
 // Loads the splash interstitial, retrying failed loads up to the activity's limit
@@ -20,7 +20,7 @@ public final class SplashAdLoadCallback extends q3.b_2 {
      * on without an ad. The error is logged after retrying or navigating.
      */
     @Override
-    public final void c(i_2 loadAdError) {
+    public final void c(LoadAdError loadAdError) {
         this.activity.interstitialAd = null;
         if (this.activity.retryCount >= this.activity.maxRetries) {
             SplashActivity.navigateNext(this.activity);
@@ -37,7 +37,7 @@ public final class SplashAdLoadCallback extends q3.b_2 {
      */
     @Override
     public final void e(Object loadedAd) {
-        q3.a_2 ad = (q3.a_2) loadedAd;
+        q3.InterstitialAd ad = (q3.InterstitialAd) loadedAd;
         this.activity.interstitialAd = ad;
         Log.i(this.activity.logTag, "onAdLoaded");
         this.activity.continueButton.setText(this.activity.getString(R.string.splashtext_3));

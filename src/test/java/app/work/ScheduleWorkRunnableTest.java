@@ -1,0 +1,35 @@
+package app.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import u1.WorkSpec;
+
+/**
+ * Robolectric test, because android.util.Log is native outside it; ShadowLog records the line.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleWorkRunnableTest {
+
+    @Test
+    public void runLogsAndHandsSpecToScheduler() {
+        List<WorkSpec> scheduled = new ArrayList<>();
+        DelayedWorkTracker tracker = new DelayedWorkTracker(scheduled::add, null);
+        WorkSpec spec = new WorkSpec("work-1");
+
+        new ScheduleWorkRunnable(tracker, spec).run();
+
+        assertEquals(1, scheduled.size());
+        assertSame(spec, scheduled.get(0));
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(DelayedWorkTracker.TAG);
+        assertEquals("Scheduling work work-1", logs.get(logs.size() - 1).msg);
+    }
+}

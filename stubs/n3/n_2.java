@@ -1,0 +1,5 @@
+/* Stand-in for the ad service's client API handle. */
+package n3;
+
+public class n_2 {
+}
