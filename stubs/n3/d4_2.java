@@ -4,13 +4,7 @@ package n3;
 import android.content.Context;
 
 public class d4_2 {
-    public final l2_2 request;
-
-    private d4_2(l2_2 request) {
-        this.request = request;
-    }
-
     public static d4_2 a(Context context, l2_2 request) {
-        return new d4_2(request);
+        return new d4_2();
     }
 }

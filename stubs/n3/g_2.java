@@ -6,14 +6,11 @@ import android.content.Context;
 import q4.gu;
 
 public class g_2 {
-    private final String adUnitId;
-
     public g_2(n_2 clientApi, Context context, e4_2 adSize, String adUnitId, gu adapterCreator) {
-        this.adUnitId = adUnitId;
     }
 
     /** Builds the loader for this ad unit. */
     public Object d(Context context, boolean remote) {
-        return new k0_2(adUnitId);
+        return new k0_2();
     }
 }

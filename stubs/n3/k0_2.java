@@ -10,12 +10,7 @@ import g3.LoadAdError;
 import q4.qf;
 
 public class k0_2 {
-    public final String adUnitId;
     private qf listener;
-
-    public k0_2(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public void l2(qf listener) throws RemoteException {
         this.listener = listener;

@@ -7,11 +7,9 @@ import i3.a_2;
 
 public class qf {
     private final a_2.a_3 callback;
-    public final String adUnitId;
 
     public qf(a_2.a_3 callback, String adUnitId) {
         this.callback = callback;
-        this.adUnitId = adUnitId;
     }
 
     public void a(a_2 ad) {
