@@ -83,6 +83,7 @@ public class ImportActivityTest {
         assertEquals(2, list(a).getChildCount());
         for (int i = 0; i < 2; i++) {
             View row = list(a).getChildAt(i);
+            assertTrue(row.getHeight() > 0);
             File f = new File(dir, text(row, R.id.fileName));
             assertTrue(f.exists());
             assertEquals(Formatter.formatShortFileSize(a, f.length()), text(row, R.id.fileSize));

@@ -1,4 +1,4 @@
-/* Stand-in for the ad service's banner view: a plain View whose load answers its listener. */
+/* Stand-in for the ad service's banner view: a plain View, measured as a banner, whose load answers its listener. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,6 +18,13 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** A banner takes the width it is given and a standard banner's height, 50dp. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(50 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     public void setAdListener(AdListener listener) {
