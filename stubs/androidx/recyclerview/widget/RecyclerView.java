@@ -1,5 +1,6 @@
-// Stand-in for the RecyclerView library's list view: a vertical LinearLayout that holds one bound
-// row view per adapter position and rebuilds its rows whenever the adapter reports a change.
+// Stand-in for the RecyclerView library's list view: a vertical ScrollView whose one vertical
+// LinearLayout holds one bound row view per adapter position and is rebuilt whenever the adapter
+// reports a change.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -8,22 +9,26 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 /** A small list: every row is created and bound by the adapter, no rows are recycled. */
-public class RecyclerView extends LinearLayout {
+public class RecyclerView extends ScrollView {
     public static final int VERTICAL = 1;
 
     private Adapter<?> adapter;
     private LinearLayoutManager layoutManager;
+    /** The rows, top to bottom; the only child of this scrolling view. */
+    public final LinearLayout rows;
 
     public RecyclerView(Context context) {
-        super(context);
-        setOrientation(LinearLayout.VERTICAL);
+        this(context, null);
     }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(LinearLayout.VERTICAL);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /** Row sizes never change the list's own size here; nothing to tune. */
@@ -42,11 +47,11 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    /** Scrolls the row of this position into view (asks the scrolling parents to show it). */
+    /** Scrolls at once to show the row of this position (asks this view and the scrolling parents). */
     public void a0(int position) {
-        View row = getChildAt(childIndex(position));
+        View row = rows.getChildAt(childIndex(position));
         if (row != null) {
-            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()));
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         }
     }
 
@@ -55,16 +60,16 @@ public class RecyclerView extends LinearLayout {
     }
 
     private int childIndex(int position) {
-        return reversed() ? getChildCount() - 1 - position : position;
+        return reversed() ? rows.getChildCount() - 1 - position : position;
     }
 
     /** Replaces all rows with fresh views bound to the adapter's current data. */
     void rebuild() {
-        removeAllViews();
+        rows.removeAllViews();
         if (adapter != null) {
             int count = adapter.getItemCount();
             for (int i = 0; i < count; i++) {
-                addView(adapter.createAndBind(this, reversed() ? count - 1 - i : i));
+                rows.addView(adapter.createAndBind(rows, reversed() ? count - 1 - i : i));
             }
         }
     }

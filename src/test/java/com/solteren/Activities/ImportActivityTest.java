@@ -12,6 +12,7 @@ import android.os.*;
 import android.text.format.Formatter;
 import android.view.*;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.easy.contacts.backup.restore.R;
 import com.google.android.gms.ads.MobileAds;
@@ -55,7 +56,7 @@ public class ImportActivityTest {
     }
 
     private static ViewGroup list(Activity a) {
-        return a.findViewById(R.id.recyclerView);
+        return ((RecyclerView) a.findViewById(R.id.recyclerView)).rows;
     }
 
     private static String name(Activity a, int row) {
