@@ -5,7 +5,8 @@ import android.util.Log;
 import com.solteren.Activities.ImportActivity;
 
 /**
- * Interstitial callbacks for ImportActivity; each one only logs, except b() and f().
+ * Interstitial callbacks for ImportActivity. b() and d() run the file action; f() drops the ad
+ * reference.
  */
 public final class ImportInterstitialCallback extends androidx.activity.result.c_2 {
 
@@ -19,7 +20,7 @@ public final class ImportInterstitialCallback extends androidx.activity.result.c
     public final void b() {
         Log.d(this.owner.activity.logTag, "The ad was dismissed.");
         // The file action runs first and the loading state is hidden after; the load-failure path
-        // uses the opposite order.
+        // and d() use the opposite order.
         this.owner.activity.handleFileClick();
         ImportActivity.hideLoading(this.owner.activity);
     }
@@ -27,6 +28,8 @@ public final class ImportInterstitialCallback extends androidx.activity.result.c
     @Override
     public final void d() {
         Log.d(this.owner.activity.logTag, "The ad failed to show.");
+        ImportActivity.hideLoading(this.owner.activity);
+        this.owner.activity.handleFileClick();
     }
 
     @Override

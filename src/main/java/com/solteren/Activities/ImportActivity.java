@@ -64,6 +64,7 @@ public class ImportActivity
     public SharedPreferences prefs;
     public ArrayList<FileInfo> fileList;
     public FileAdapter adapter;
+    public ImportNetworkCallback networkCallback;
     public q3.InterstitialAd interstitialAd;
     public AdView adView;
     public FileInfo selectedFile;
@@ -113,7 +114,8 @@ public class ImportActivity
         }
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), new ImportNetworkCallback(this));
+        networkCallback = new ImportNetworkCallback(this);
+        connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), networkCallback);
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -150,7 +152,7 @@ public class ImportActivity
 
         File ExportPath;
         // API 30 and up read Documents/<app_name>; older versions read <storage root>/<app_name>.
-        // countFiles and handleFileClick build the same path and must stay in step.
+        // handleFileClick builds the same path and must stay in step.
         if (Build.VERSION.SDK_INT >= 30) {
             ExportPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
         } else {
@@ -169,15 +171,21 @@ public class ImportActivity
                     fileInfo.setFileSize(String.valueOf(file.length()));
                     fileInfo.setFileDate(String.valueOf(file.lastModified()));
                     fileList.add(fileInfo);
-                    adapter.notifyItemInserted(fileList.size());
+                    adapter.notifyItemInserted(fileList.size() - 1);
                     recyclerView.a0(adapter.getItemCount() - 1);
                 }
             }
         }
-        countFiles();
+        countFiles(ExportPath);
         // Falls back to the "null" resource text when no backup time was saved.
         String lastBackupTime = prefs.getString("last_backup_time", getString(R.string.last_backup_time_null));
         lastBackedUpText.setText(getString(R.string.last_backup_time) + "\n" + lastBackupTime);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
     }
 
     @Override
@@ -261,25 +269,18 @@ if (selectedAction==0){
     }
 
     /**
-     * Counts the entries in the backup folder and shows the empty-history layout when the count is
-     * 0.
+     * Counts the entries in the backup folder, and those of its subfolders, and shows the
+     * empty-history layout when the count is 0.
      */
     @SuppressLint("SetTextI18n")
-    public final void countFiles() {
-        File backupDirectory;
-        File mainDirectory = Environment.getExternalStorageDirectory();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            backupDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
-        } else {
-            backupDirectory = new File(mainDirectory.getAbsolutePath() + "/" + getString(R.string.app_name));
-        }
+    public final void countFiles(File backupDirectory) {
         if (backupDirectory.exists()) {
             File[] files = backupDirectory.listFiles();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     fileCount++;
                     if (files[i].isDirectory()) {
-                        countFiles();
+                        countFiles(files[i]);
                     }
                     totalText.setText(fileCount + " " + getString(R.string.import_text_02));
                 }

@@ -35,7 +35,7 @@ public class ImportActivityTest {
 
     @After
     public void adsFillAgain() {
-        MobileAds.failLoads = false;
+        MobileAds.failLoads = MobileAds.failShows = false;
     }
 
     private ImportActivity open(boolean files) throws Exception {
@@ -122,6 +122,24 @@ public class ImportActivityTest {
         }
         click(a, "b.vcf", R.id.viewButton); // pick 5: the counter went back to 0
         assertEquals(VISIBLE, shown(a, R.id.loadingView));
+    }
+
+    @Test
+    public void adThatFailsToShowStillRunsThePick() throws Exception {
+        MobileAds.failShows = true;
+        ImportActivity a = open(true);
+        click(a, "a.vcf", R.id.viewButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GONE, shown(a, R.id.loadingView));
+        opened(a, "a.vcf");
+    }
+
+    @Test
+    public void subfolderIsCountedWithWhatItHolds() throws Exception {
+        new File(dir, "old").mkdirs();
+        Files.write(new File(dir, "old/c.vcf").toPath(), new byte[5]);
+        ImportActivity a = open(true);
+        assertEquals("4 " + a.getString(R.string.import_text_02), a.totalText.getText().toString());
     }
 
     @Test

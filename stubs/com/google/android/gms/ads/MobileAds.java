@@ -14,6 +14,8 @@ import g3.LoadAdError;
 public class MobileAds {
     /** Set only by a test's own call: every ad load then fails with a LoadAdError. */
     public static boolean failLoads;
+    /** Set only by a test's own call: every full-screen ad then fails to show. */
+    public static boolean failShows;
 
     public static void initialize(Context context, l3.b_2 listener) {
         post(listener::a);
@@ -29,8 +31,17 @@ public class MobileAds {
         return failLoads ? new LoadAdError("No fill.") : null;
     }
 
-    /** Shows a full-screen ad: posts shown, then dismissed, to the callback set when they run. */
+    /**
+     * Shows a full-screen ad: posts shown, then dismissed, to the callback set when they run; or
+     * "failed to show" alone when failShows is set.
+     */
     public static void show(Supplier<c_2> callback) {
+        if (failShows) {
+            post(() -> {
+                if (callback.get() != null) callback.get().d();
+            });
+            return;
+        }
         post(() -> {
             if (callback.get() != null) callback.get().f();
         });
