@@ -24,6 +24,7 @@ import app.ui.NoNetworkCallback;
 public class NoNetworkActivity extends g.d_2 {
     public static final int defaultCode = 0;
     public Button reCheckButton;
+    public NoNetworkCallback networkCallback;
 
     public static boolean hasInternetAccess() {
         try {
@@ -41,29 +42,39 @@ public class NoNetworkActivity extends g.d_2 {
         this.reCheckButton = (Button) findViewById(R.id.reCheckButton);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         NetworkRequest build = new NetworkRequest.Builder().build();
-        NoNetworkCallback networkCallback = new NoNetworkCallback(this);
-        connectivityManager.registerNetworkCallback(build, networkCallback);
+        this.networkCallback = new NoNetworkCallback(this);
+        connectivityManager.registerNetworkCallback(build, this.networkCallback);
         this.reCheckButton.setOnClickListener(new View.OnClickListener() {
             @Override 
             public final void onClick(View view) {
-                int i;
                 NoNetworkActivity mainActivity = NoNetworkActivity.this;
                 int i2 = NoNetworkActivity.defaultCode;
                 // Two stages: first a connected network, then a working lookup. Each failure shows
-                // its own toast.
+                // its own toast. The lookup can block, so it runs on its own thread and its answer
+                // comes back on the UI thread.
                 if (mainActivity.isNetworkConnected()) {
-                    if (NoNetworkActivity.hasInternetAccess()) {
-                        mainActivity.startActivity(new Intent(mainActivity, SplashActivity.class));
-                        mainActivity.finish();
-                        return;
-                    }
-                    i = R.string.no_network_07;
-                } else {
-                    i = R.string.no_network_06;
+                    new Thread(() -> {
+                        boolean reachable = NoNetworkActivity.hasInternetAccess();
+                        mainActivity.runOnUiThread(() -> {
+                            if (reachable) {
+                                mainActivity.startActivity(new Intent(mainActivity, SplashActivity.class));
+                                mainActivity.finish();
+                                return;
+                            }
+                            Toast.makeText(mainActivity, mainActivity.getString(R.string.no_network_07), 0).show();
+                        });
+                    }).start();
+                    return;
                 }
-                Toast.makeText(mainActivity, mainActivity.getString(i), 0).show();
+                Toast.makeText(mainActivity, mainActivity.getString(R.string.no_network_06), 0).show();
             }
         });
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ((ConnectivityManager) getSystemService("connectivity")).unregisterNetworkCallback(this.networkCallback);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.easy.contacts.backup.restore.R;
 
@@ -52,8 +53,12 @@ public class NoNetworkActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    private interface Step {
+        void run() throws Exception;
+    }
+
     /** Runs the step while the hosts file is empty, so the code's host name lookup fails. */
-    private static void withoutHosts(Runnable step) throws Exception {
+    private static void withoutHosts(Step step) throws Exception {
         Path hosts = Paths.get(System.getProperty("jdk.net.hosts.file"));
         byte[] saved = Files.readAllBytes(hosts);
         Files.write(hosts, new byte[0]);
@@ -93,18 +98,36 @@ public class NoNetworkActivityTest {
         assertFalse(a.isFinishing());
     }
 
+    /** The click returns before the host name lookup answers, which comes back on the main looper. */
+    private static void recheck(NoNetworkActivity a) throws InterruptedException {
+        int toasts = ShadowToast.shownToastCount();
+        a.reCheckButton.performClick();
+        assertStays(a);
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toasts && !a.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void recheckToastsWhatIsMissingOrGoesToSplash() throws Exception {
         NoNetworkActivity a = noNetwork();
         online(false);
-        a.reCheckButton.performClick();
+        recheck(a);
         assertEquals(a.getString(R.string.no_network_06), ShadowToast.getTextOfLatestToast());
         online(true);
-        withoutHosts(a.reCheckButton::performClick);
+        withoutHosts(() -> recheck(a));
         assertEquals(a.getString(R.string.no_network_07), ShadowToast.getTextOfLatestToast());
         assertStays(a);
-        a.reCheckButton.performClick();
+        recheck(a);
         assertLeftFor(SplashActivity.class, a);
+    }
+
+    @Test
+    public void screensUnregisterTheirNetworkCallbackWhenDestroyed() {
+        Robolectric.buildActivity(NoNetworkActivity.class).setup().destroy();
+        Robolectric.buildActivity(ImportActivity.class).setup().destroy();
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
     }
 
     @Test
