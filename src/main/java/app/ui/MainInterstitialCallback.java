@@ -5,7 +5,7 @@ import android.util.Log;
 import com.solteren.Activities.MainActivity;
 
 /**
- * Interstitial callbacks for MainActivity. b() runs the pending action; f() drops the ad
+ * Interstitial callbacks for MainActivity. b() and d() run the pending action; f() drops the ad
  * reference.
  */
 public final class MainInterstitialCallback extends androidx.activity.result.c_2 {
@@ -26,6 +26,7 @@ public final class MainInterstitialCallback extends androidx.activity.result.c_2
     @Override
     public final void d() {
         Log.d(this.owner.activity.logTag, "The ad failed to show.");
+        MainActivity.performPendingAction(this.owner.activity);
     }
 
     @Override

@@ -213,7 +213,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
             // Set before the request goes out so repeated calls return early. AppOpenLoadCallback
-            // clears it on success and on failure.
+            // clears it on success and on failure; a request that never goes out clears it here.
             this.isLoading = true;
             AdRequest request = new AdRequest(new AdRequest.Builder());
             AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(AppOpenAdManager.this);
@@ -246,9 +246,12 @@ public class MyApplication extends Application implements Application.ActivityLi
                 if (adLoader != null) {
                     adLoader.l2(new qf(loadCallback, AD_UNIT_ID));
                     adLoader.D0(d4_2.a(activity, requestInternal));
+                } else {
+                    this.isLoading = false;
                 }
             } catch (RemoteException e) {
                 n30.i("#007 Could not call remote method.", e);
+                this.isLoading = false;
             }
         }
     }

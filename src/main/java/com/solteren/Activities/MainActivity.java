@@ -3,6 +3,7 @@ package com.solteren.Activities;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
@@ -82,6 +83,7 @@ public class MainActivity extends g.d_2 {
     public boolean noContacts = false , notificationShowing = false;
     // 0 runs the backup task, 1 saves the vCard file, 2 checks the storage permissions
     public int pendingAction = 0;
+    public MainNetworkCallback networkCallback;
 
     /**
      * Clears notificationShowing before animating out. The touch listener and the 3 s timer both
@@ -155,10 +157,12 @@ public class MainActivity extends g.d_2 {
                 System.out.println("FileNotFoundException");
                 Log.d(activity.logTag, "FileNotFoundException-" + e);
                 e.printStackTrace();
+                activity.showNotification(2);
             } catch (IOException e2) {
                 System.out.println("IOException");
                 Log.d(activity.logTag, "IOException-" + e2);
                 e2.printStackTrace();
+                activity.showNotification(2);
             }
         } else if (i2 == 2) {
             // Both storage permissions must be granted (0 is PERMISSION_GRANTED) to go on to the
@@ -260,7 +264,7 @@ public class MainActivity extends g.d_2 {
                 Intent intent = new Intent("android.intent.action.SEND");
                 File file = new File(cacheDir, mainActivity.cacheFileName);
                 mainActivity.shareUri = FileProvider.a(mainActivity, mainActivity.getPackageName() + ".fileprovider").b(file);
-                intent.setType("text/");
+                intent.setType("text/x-vcard");
                 intent.putExtra("android.intent.extra.STREAM", mainActivity.shareUri);
                 intent.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.share_1));
                 intent.putExtra("android.intent.extra.TEXT", mainActivity.getString(R.string.share_2) + "\n\n" + formattedDate + "\n" + mainActivity.getString(R.string.app_name));
@@ -285,20 +289,22 @@ public class MainActivity extends g.d_2 {
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         NetworkRequest build = new NetworkRequest.Builder().build();
-        MainNetworkCallback mainNetworkCallback = new MainNetworkCallback(this);
-        connectivityManager.registerNetworkCallback(build, mainNetworkCallback);
+        this.networkCallback = new MainNetworkCallback(this);
+        connectivityManager.registerNetworkCallback(build, this.networkCallback);
         ConnectivityManager systemService = (ConnectivityManager) getSystemService("connectivity");
         if ((systemService.getActiveNetworkInfo() == null || !systemService.getActiveNetworkInfo().isConnected()) ? false : true) {
             MobileAds.initialize(this, new MainAdInitializer(this));
         } else {
             startActivity(new Intent(this, NoNetworkActivity.class));
             finish();
+            return;
         }
         if (getBaseContext().checkCallingOrSelfPermission("android.permission.READ_CONTACTS") == 0) {
             // Same "has_phone_number=1" selection as BackupTask, so the count shown matches the
             // count the task compares processedCount against.
             Cursor query = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, "has_phone_number=1", null, null);
             this.totalContacts = query.getCount();
+            query.close();
             this.totalText.setText(getString(R.string.total_contacts) + " " + String.valueOf(this.totalContacts) + " " + getString(R.string.total_contacts_2));
             // noContacts is true only when no contact has a phone number.
             if (this.totalContacts == 0) {
@@ -336,6 +342,12 @@ public class MainActivity extends g.d_2 {
      */
     public static String lastFiveChars(String str) {
         return (str == null || str.trim().length() == 0) ? "" : str.length() > 5 ? str.substring(str.length() - 5) : str;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ((ConnectivityManager) getSystemService("connectivity")).unregisterNetworkCallback(this.networkCallback);
     }
 
     @Override 
@@ -480,37 +492,42 @@ public class MainActivity extends g.d_2 {
             // false. Each contact is read once.
             for (int i = 0; i < MainActivity.this.contactsCursor.getCount(); i++) {
                 while (MainActivity.this.contactsCursor.moveToNext()) {
-                    FileInputStream createInputStream;
-                    byte[] byteArray;
+                    // Stays null when the vCard can't be read: that contact adds nothing, but the
+                    // last one still reaches the final write below.
+                    byte[] byteArray = null;
                     try {
-                        // Counted before reading, so a contact whose vCard fails (skipped by
-                        // continue) still counts toward the final-write threshold.
+                        // Counted before reading, so a contact whose vCard fails still counts toward
+                        // the final-write threshold.
                         MainActivity.this.processedCount++;
                         MainActivity.this.runOnUiThread(new UpdateContactCountRunnable(this));
                         MainActivity activity = MainActivity.this;
                         Cursor cursor = activity.contactsCursor;
                         Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, cursor.getString(cursor.getColumnIndex("lookup")));
-                        createInputStream = MainActivity.this.getBaseContext().getContentResolver().openAssetFileDescriptor(withAppendedPath, "r").createInputStream();
-                        activity.getClass();
-                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                        // Copies in 1 KB chunks until read returns -1 at end of stream.
-                        byte[] bArr = new byte[1024];
-                        while (true) {
-                            int read = createInputStream.read(bArr);
-                            if (read == -1) {
-                                break;
+                        // Closing the descriptor and its stream ends this contact's read.
+                        try (AssetFileDescriptor descriptor = MainActivity.this.getBaseContext().getContentResolver().openAssetFileDescriptor(withAppendedPath, "r");
+                             FileInputStream createInputStream = descriptor.createInputStream()) {
+                            activity.getClass();
+                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                            // Copies in 1 KB chunks until read returns -1 at end of stream.
+                            byte[] bArr = new byte[1024];
+                            while (true) {
+                                int read = createInputStream.read(bArr);
+                                if (read == -1) {
+                                    break;
+                                }
+                                byteArrayOutputStream.write(bArr, 0, read);
                             }
-                            byteArrayOutputStream.write(bArr, 0, read);
+                            byteArray = byteArrayOutputStream.toByteArray();
+                            createInputStream.read(byteArray);
                         }
-                        byteArray = byteArrayOutputStream.toByteArray();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        continue;
                     }
                     try {
-                        createInputStream.read(byteArray);
-                        MainActivity.this.currentVcard = new String(byteArray);
-                        MainActivity.this.vcardContent = MainActivity.this.vcardContent + "\n" + MainActivity.this.currentVcard;
+                        if (byteArray != null) {
+                            MainActivity.this.currentVcard = new String(byteArray);
+                            MainActivity.this.vcardContent = MainActivity.this.vcardContent + "\n" + MainActivity.this.currentVcard;
+                        }
                         MainActivity mainActivity2 = MainActivity.this;
                         // The cache file is written only when the last contact is processed.
                         // Otherwise cards only accumulate in memory.
@@ -523,12 +540,14 @@ public class MainActivity extends g.d_2 {
                             // Opened in append mode.
                             FileOutputStream fileOutputStream = new FileOutputStream(new File(cacheDir, MainActivity.this.cacheFileName), true);
                             fileOutputStream.write(MainActivity.this.vcardContent.toString().getBytes());
+                            fileOutputStream.close();
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
                 }
             }
+            MainActivity.this.contactsCursor.close();
             // Passed to onPostExecute, which posts BackupCompleteRunnable to the UI thread.
             return "postexecute";
         }

@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 import android.view.MotionEvent;
@@ -30,8 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Backup, save, share, rate prompt, exit dialog and banner of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,31 @@ public class MainActivityTest {
         MobileAds.failLoads = true;
         backup();
         assertTrue(read(new FileInputStream(new File(a.getCacheDir(), a.cacheFileName))).contains("FN:Bob"));
+    }
+
+    /** Serves every vCard but Bob's (the last contact with a number) and keeps what it served. */
+    public static class BobUnreadable extends host.ContactsProvider {
+        static final List<ParcelFileDescriptor> served = new ArrayList<>();
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (uri.getLastPathSegment().equals("lookup2")) throw new FileNotFoundException(uri.toString());
+            ParcelFileDescriptor descriptor = super.openFile(uri, mode);
+            served.add(descriptor);
+            return descriptor;
+        }
+    }
+
+    @Test
+    public void backupClosesEachCardAndWritesTheRestWhenTheLastFails() throws Exception {
+        Robolectric.setupContentProvider(BobUnreadable.class, "com.android.contacts");
+        add("Ann", "111");
+        add("Bob", "222");
+        backup();
+        String text = read(new FileInputStream(new File(a.getCacheDir(), a.cacheFileName)));
+        assertTrue(text, text.contains("FN:Ann") && !text.contains("Bob"));
+        assertEquals(1, BobUnreadable.served.size());
+        assertFalse(BobUnreadable.served.get(0).getFileDescriptor().valid());
     }
 
     @Test
@@ -225,8 +254,9 @@ public class MainActivityTest {
         return a.getString(id);
     }
 
-    /** Not closed: closing a ParcelFileDescriptor stream needs --add-opens java.base/java.io. */
     private static String read(InputStream in) throws Exception {
-        return new String(in.readAllBytes());
+        try (in) {
+            return new String(in.readAllBytes());
+        }
     }
 }
