@@ -1,5 +1,6 @@
 package com.solteren.Activities;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +49,7 @@ import models.FileInfo;
  * non-premium users, access is gated by an interstitial.
  */
 public class ImportActivity
-        extends g.d_2
+        extends Activity
         implements FileAdapter.OnFileClickListener {
     public static final int DEFAULT_STATE = 0;
     public RecyclerView recyclerView;

@@ -1,5 +1,6 @@
 package com.solteren.Activities;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -56,7 +57,7 @@ import java.util.Calendar;
  * and offers save, share and restore. Backup and save both go through the ad-loading overlay
  * first; pendingAction decides which step performPendingAction runs afterwards.
  */
-public class MainActivity extends g.d_2 {
+public class MainActivity extends Activity {
     public static final int defaultConstant = 0;
     public AdView adView;
     public LinearLayout backUpLayout;
@@ -176,7 +177,7 @@ public class MainActivity extends g.d_2 {
             // On the first permission not yet granted, requests both at once. The result arrives
             // in onRequestPermissionsResult under permissionRequestCode.
             while (i < length) {
-                if (c0.a_2.a(activity, strArr[i]) != 0) {
+                if (activity.checkSelfPermission(strArr[i]) != 0) {
                     activity.requestPermissions(activity.storagePermissions, activity.permissionRequestCode);
                     return;
                 }
@@ -285,7 +286,7 @@ public class MainActivity extends g.d_2 {
         // onRequestPermissionsResult only reacts to permissionRequestCode, so this result is not
         // acted on.
         if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-            b0.b_2.b(22, this, new String[]{"android.permission.POST_NOTIFICATIONS"});
+            requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 22);
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         NetworkRequest build = new NetworkRequest.Builder().build();

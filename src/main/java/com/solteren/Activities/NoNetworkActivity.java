@@ -1,5 +1,6 @@
 package com.solteren.Activities;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -21,7 +22,7 @@ import app.ui.NoNetworkCallback;
  * Shown when there is no connection. Back is disabled, so the only way out is the recheck button,
  * which returns to SplashActivity.
  */
-public class NoNetworkActivity extends g.d_2 {
+public class NoNetworkActivity extends Activity {
     public static final int defaultCode = 0;
     public Button reCheckButton;
     public NoNetworkCallback networkCallback;

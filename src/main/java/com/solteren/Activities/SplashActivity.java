@@ -1,5 +1,6 @@
 package com.solteren.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import com.onesignal.k3_2;
 
 import app.ui.SplashCountDownTimer;
 
-public class SplashActivity extends g.d_2 {
+public class SplashActivity extends Activity {
 
     /**
      * First launch goes to the permission screen, later launches to MainActivity. A missing

@@ -1,5 +1,6 @@
 package com.solteren.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -9,7 +10,7 @@ import android.widget.Toast;
 
 import com.easy.contacts.backup.restore.R;
 
-public class UserPermissionActivity extends g.d_2 {
+public class UserPermissionActivity extends Activity {
 
     public int requestCode = 1;
     public String[] permissions = new String[]{"android.permission.READ_CONTACTS"};
@@ -44,7 +45,7 @@ public class UserPermissionActivity extends g.d_2 {
                 // If any permission is missing, the whole array is requested once. If all are
                 // already granted, the click does nothing.
                 for (String permission : permissions) {
-                    if (c0.a_2.a(UserPermissionActivity.this, permission) != 0) {
+                    if (checkSelfPermission(permission) != 0) {
                         UserPermissionActivity userPermissionActivity = UserPermissionActivity.this;
                         userPermissionActivity.requestPermissions(userPermissionActivity.permissions, userPermissionActivity.requestCode);
                         return;
