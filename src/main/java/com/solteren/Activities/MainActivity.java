@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.media.RingtoneManager;
@@ -92,10 +93,10 @@ public class MainActivity extends Activity {
      */
     public static void hideCustomNotification(MainActivity activity) {
         activity.notificationShowing = false;
-        View findViewById = activity.findViewById(R.id.customNotification);
+        View notification = activity.findViewById(R.id.customNotification);
         Animation loadAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.center_to_top);
-        findViewById.startAnimation(loadAnimation);
-        findViewById.setVisibility(8);
+        notification.startAnimation(loadAnimation);
+        notification.setVisibility(View.GONE);
     }
 
     /**
@@ -103,50 +104,46 @@ public class MainActivity extends Activity {
      * dialog again. It then runs the step chosen by pendingAction.
      */
     public static void performPendingAction(MainActivity activity) {
-        int i = 0;
         activity.adLoadState = 0;
-        View findViewById = activity.findViewById(R.id.adLoadingView);
+        View loadingView = activity.findViewById(R.id.adLoadingView);
         Animation loadAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.center_to_bottom);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) activity.findViewById(R.id.loadingProgress);
-        findViewById.startAnimation(loadAnimation);
+        LottieAnimationView lottieAnimationView = activity.findViewById(R.id.loadingProgress);
+        loadingView.startAnimation(loadAnimation);
         lottieAnimationView.f();
-        findViewById.setVisibility(8);
-        int i2 = activity.pendingAction;
-        if (i2 == 0) {
-            // i is still 0 here, so processedCount restarts at 0 and execute gets an empty Void
-            // array.
-            activity.processedCount = i;
+        loadingView.setVisibility(View.GONE);
+        if (activity.pendingAction == 0) {
+            activity.processedCount = 0;
             // 999 keeps onBackPressed from opening the exit dialog while the backup runs.
             activity.adLoadState = 999;
             activity.backupLayout.setEnabled(false);
             // Emptied so a new run does not append to the text of the previous backup.
             activity.vcardContent = "";
-            activity.new BackupTask().execute(new Void[i]);
-        } else if (i2 == 1) {
+            activity.new BackupTask().execute();
+        } else if (activity.pendingAction == 1) {
             Log.d(activity.logTag, "saveVcf---" + activity.vcardContent);
             // Uses the last five digits of the current millis, so a time ending in ...12345 gives
             // "12345_storage_file.vcf". Names repeat every 100000 ms.
             String fileName = lastFiveChars(String.valueOf(System.currentTimeMillis())) + "_" + "storage_file.vcf";
-            File file = null;
+            File parent = null;
             // From API 30 the folder sits under the public Documents directory; below that it sits
             // at the external storage root. Both use a folder named after the app.
-            File file2 = Build.VERSION.SDK_INT >= 30 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + activity.getString(R.string.app_name)) : new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + activity.getString(R.string.app_name));
+            File folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + activity.getString(R.string.app_name)) : new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + activity.getString(R.string.app_name));
             // savedFilePath is a display string built from string resources for the saved
             // notification. It is not used to open the file.
             StringBuilder pathBuilder = new StringBuilder();
-            pathBuilder.append(Build.VERSION.SDK_INT >= 30 ? activity.getString(R.string.main_text_11) + "/" + activity.getString(R.string.main_text_12) : activity.getString(R.string.main_text_11));
+            pathBuilder.append(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? activity.getString(R.string.main_text_11) + "/" + activity.getString(R.string.main_text_12) : activity.getString(R.string.main_text_11));
             pathBuilder.append("/");
             pathBuilder.append(activity.getString(R.string.app_name));
             pathBuilder.append("/");
             pathBuilder.append(fileName);
             activity.savedFilePath = pathBuilder.toString();
-            if (file2.exists() || file2.mkdirs()) {
-                file = file2;
+            if (folder.exists() || folder.mkdirs()) {
+                parent = folder;
             }
-            File file3 = new File(file, fileName);
+            File file = new File(parent, fileName);
             try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file3, true);
-                fileOutputStream.write(activity.vcardContent.toString().getBytes());
+                FileOutputStream fileOutputStream = new FileOutputStream(file, true);
+                fileOutputStream.write(activity.vcardContent.getBytes());
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 // Only reached after a successful write. Shows the "saved" banner, disables save
@@ -165,23 +162,20 @@ public class MainActivity extends Activity {
                 e2.printStackTrace();
                 activity.showNotification(2);
             }
-        } else if (i2 == 2) {
-            // Both storage permissions must be granted (0 is PERMISSION_GRANTED) to go on to the
-            // ad step. The non-short-circuit & evaluates both checks.
-            if ((activity.getBaseContext().checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) & (activity.getBaseContext().checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0)) {
+        } else if (activity.pendingAction == 2) {
+            // Both storage permissions must be granted to go on to the ad step. The
+            // non-short-circuit & evaluates both checks.
+            if ((activity.getBaseContext().checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) & (activity.getBaseContext().checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
                 activity.showInterstitialAd();
                 return;
             }
-            String[] strArr = activity.storagePermissions;
-            int length = strArr.length;
             // On the first permission not yet granted, requests both at once. The result arrives
             // in onRequestPermissionsResult under permissionRequestCode.
-            while (i < length) {
-                if (activity.checkSelfPermission(strArr[i]) != 0) {
+            for (String permission : activity.storagePermissions) {
+                if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     activity.requestPermissions(activity.storagePermissions, activity.permissionRequestCode);
                     return;
                 }
-                i++;
             }
         }
     }
@@ -195,28 +189,23 @@ public class MainActivity extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        boolean isEmpty = false;
-        this.userPreferences = getSharedPreferences("user", 0);
+        this.userPreferences = getSharedPreferences("user", MODE_PRIVATE);
         i6.d_2.e(this);
         FirebaseAnalytics.getInstance(this);
-        this.backupLayout = (LinearLayout) findViewById(R.id.Backup_Button);
-        this.saveLayout = (LinearLayout) findViewById(R.id.saveButton);
-        this.backButton = (ImageView) findViewById(R.id.backButton);
-        this.recoveryLayout = (LinearLayout) findViewById(R.id.recoveryButton);
-        this.sendLayout = (LinearLayout) findViewById(R.id.sendButton);
-        this.backUpLayout = (LinearLayout) findViewById(R.id.backUpLin);
-        this.backedUpLayout = (LinearLayout) findViewById(R.id.backedUpLin);
-        this.totalText = (TextView) findViewById(R.id.Total_Text);
-        TextView textView = (TextView) findViewById(R.id.ToolBar_Text);
-        this.backupText = (TextView) findViewById(R.id.backupText02);
-        getString(R.string.total_contacts);
-        System.currentTimeMillis();
+        this.backupLayout = findViewById(R.id.Backup_Button);
+        this.saveLayout = findViewById(R.id.saveButton);
+        this.backButton = findViewById(R.id.backButton);
+        this.recoveryLayout = findViewById(R.id.recoveryButton);
+        this.sendLayout = findViewById(R.id.sendButton);
+        this.backUpLayout = findViewById(R.id.backUpLin);
+        this.backedUpLayout = findViewById(R.id.backedUpLin);
+        this.totalText = findViewById(R.id.Total_Text);
+        this.backupText = findViewById(R.id.backupText02);
         this.recoveryLayout.setOnClickListener(new View.OnClickListener() { 
 
             @Override 
             public final void onClick(View view) {
                 MainActivity mainActivity = MainActivity.this;
-                mainActivity.getClass();
                 mainActivity.startActivity(new Intent(mainActivity.getBaseContext(), ImportActivity.class));
             }
         });
@@ -231,9 +220,9 @@ public class MainActivity extends Activity {
                 mainActivity.backupEnabled = true;
                 mainActivity.backupText.setText(mainActivity.getString(R.string.main_text_16));
                 mainActivity.backupLayout.setEnabled(true);
-                mainActivity.backButton.setVisibility(8);
-                mainActivity.backUpLayout.setVisibility(0);
-                mainActivity.backedUpLayout.setVisibility(8);
+                mainActivity.backButton.setVisibility(View.GONE);
+                mainActivity.backUpLayout.setVisibility(View.VISIBLE);
+                mainActivity.backedUpLayout.setVisibility(View.GONE);
             }
         });
         this.backupLayout.setOnClickListener(new View.OnClickListener() { 
@@ -255,12 +244,8 @@ public class MainActivity extends Activity {
             @Override 
             public final void onClick(View view) {
                 MainActivity mainActivity = MainActivity.this;
-                mainActivity.getClass();
-                long currentTimeMillis2 = System.currentTimeMillis();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
-                Calendar instance = Calendar.getInstance();
-                instance.setTimeInMillis(currentTimeMillis2);
-                String formattedDate = simpleDateFormat.format(instance.getTime());
+                String formattedDate = simpleDateFormat.format(Calendar.getInstance().getTime());
                 File cacheDir = mainActivity.getBaseContext().getCacheDir();
                 Intent intent = new Intent("android.intent.action.SEND");
                 File file = new File(cacheDir, mainActivity.cacheFileName);
@@ -285,35 +270,31 @@ public class MainActivity extends Activity {
         // On API 33+ asks for notification permission with request code 22.
         // onRequestPermissionsResult only reacts to permissionRequestCode, so this result is not
         // acted on.
-        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 22);
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
-        NetworkRequest build = new NetworkRequest.Builder().build();
+        NetworkRequest request = new NetworkRequest.Builder().build();
         this.networkCallback = new MainNetworkCallback(this);
-        connectivityManager.registerNetworkCallback(build, this.networkCallback);
-        ConnectivityManager systemService = (ConnectivityManager) getSystemService("connectivity");
-        if ((systemService.getActiveNetworkInfo() == null || !systemService.getActiveNetworkInfo().isConnected()) ? false : true) {
+        connectivityManager.registerNetworkCallback(request, this.networkCallback);
+        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
             MobileAds.initialize(this, new MainAdInitializer(this));
         } else {
             startActivity(new Intent(this, NoNetworkActivity.class));
             finish();
             return;
         }
-        if (getBaseContext().checkCallingOrSelfPermission("android.permission.READ_CONTACTS") == 0) {
+        if (getBaseContext().checkCallingOrSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             // Same "has_phone_number=1" selection as BackupTask, so the count shown matches the
             // count the task compares processedCount against.
             Cursor query = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, "has_phone_number=1", null, null);
             this.totalContacts = query.getCount();
             query.close();
-            this.totalText.setText(getString(R.string.total_contacts) + " " + String.valueOf(this.totalContacts) + " " + getString(R.string.total_contacts_2));
+            this.totalText.setText(getString(R.string.total_contacts) + " " + this.totalContacts + " " + getString(R.string.total_contacts_2));
             // noContacts is true only when no contact has a phone number.
-            if (this.totalContacts == 0) {
-                isEmpty = true;
-            }
-            this.noContacts = isEmpty;
+            this.noContacts = this.totalContacts == 0;
         } else {
-            SharedPreferences.Editor edit = getSharedPreferences("user", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("user", MODE_PRIVATE).edit();
             edit.putBoolean("newUser", true);
             edit.apply();
             startActivity(new Intent(this, UserPermissionActivity.class));
@@ -329,11 +310,11 @@ public class MainActivity extends Activity {
         g3.AdRequest adRequest = new g3.AdRequest(new g3.AdRequest.Builder());
         q3.InterstitialAd.b(this, getString(R.string.Google_Admob_Interstitial_AD), adRequest, new MainInterstitialLoadCallback(this));
         this.adLoadState = 999;
-        View findViewById = findViewById(R.id.adLoadingView);
-        findViewById.setVisibility(0);
+        View loadingView = findViewById(R.id.adLoadingView);
+        loadingView.setVisibility(View.VISIBLE);
         Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_to_center);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.loadingProgress);
-        findViewById.startAnimation(loadAnimation);
+        LottieAnimationView lottieAnimationView = findViewById(R.id.loadingProgress);
+        loadingView.startAnimation(loadAnimation);
         lottieAnimationView.g();
     }
 
@@ -357,15 +338,15 @@ public class MainActivity extends Activity {
         // from rebuilding it while it is shown.
         if (this.adLoadState == 0) {
             this.adLoadState = 2;
-            View findViewById = findViewById(R.id.viewExit);
-            findViewById.setVisibility(0);
-            View findViewById2 = findViewById(R.id.exitView);
-            findViewById2.setVisibility(0);
+            View viewExit = findViewById(R.id.viewExit);
+            viewExit.setVisibility(View.VISIBLE);
+            View exitView = findViewById(R.id.exitView);
+            exitView.setVisibility(View.VISIBLE);
             Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_to_center);
-            findViewById2.startAnimation(loadAnimation);
-            findViewById.startAnimation(loadAnimation);
-            Button button = (Button) findViewById(R.id.yesButton);
-            Button button2 = (Button) findViewById(R.id.noButton);
+            exitView.startAnimation(loadAnimation);
+            viewExit.startAnimation(loadAnimation);
+            Button button = findViewById(R.id.yesButton);
+            Button button2 = findViewById(R.id.noButton);
             ((TextView) findViewById(R.id.exitText)).setText(getString(R.string.exit_text));
             button.setEnabled(true);
             button2.setEnabled(true);
@@ -379,11 +360,11 @@ public class MainActivity extends Activity {
     }
 
     @Override 
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Handles only the storage request. If the first permission was denied, it opens
         // ImportActivity.
-        if (i == this.permissionRequestCode && iArr[0] != 0) {
+        if (requestCode == this.permissionRequestCode && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(getBaseContext(), ImportActivity.class));
         }
     }
@@ -394,25 +375,23 @@ public class MainActivity extends Activity {
      * appears.
      */
     @SuppressLint({"MissingPermission"})
-    public final void showNotification(int i) {
+    public final void showNotification(int type) {
         this.notificationShowing = true;
-        View findViewById = findViewById(R.id.customNotification);
-        TextView textView = (TextView) findViewById(R.id.notificationText);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.animationView);
+        View notification = findViewById(R.id.customNotification);
+        TextView textView = findViewById(R.id.notificationText);
+        LottieAnimationView lottieAnimationView = findViewById(R.id.animationView);
         try {
-            // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
-            RingtoneManager.getRingtone(getApplicationContext(), RingtoneManager.getDefaultUri(2)).play();
+            RingtoneManager.getRingtone(getApplicationContext(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
         } catch (Exception e) {
             e.printStackTrace();
         }
         Vibrator vibrator = (Vibrator) getSystemService("vibrator");
-        if (Build.VERSION.SDK_INT >= 26) {
-            // 100 ms at the default amplitude (-1).
-            vibrator.vibrate(VibrationEffect.createOneShot(100L, -1));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(100L);
         }
-        if (i == 0) {
+        if (type == 0) {
             StringBuilder countBuilder = new StringBuilder();
             countBuilder.append(this.processedCount);
             countBuilder.append(" ");
@@ -421,8 +400,8 @@ public class MainActivity extends Activity {
             lottieAnimationView.setAnimation(R.raw.notification);
             lottieAnimationView.g();
             lottieAnimationView.e();
-        } else if (i != 1) {
-            if (i == 2) {
+        } else if (type != 1) {
+            if (type == 2) {
                 textView.setText(getString(R.string.custom_notification_text_02));
                 lottieAnimationView.setAnimation(R.raw.error);
                 lottieAnimationView.g();
@@ -438,16 +417,16 @@ public class MainActivity extends Activity {
             lottieAnimationView.g();
             lottieAnimationView.e();
         }
-        // Any touch down (0) hides the banner while it is showing. Touch down and up (1) are both
+        // Any touch down hides the banner while it is showing. Touch down and up are both
         // consumed. The listener stays installed after the banner hides.
         getWindow().getDecorView().setOnTouchListener(new View.OnTouchListener() { 
 
             @Override 
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     return true;
                 }
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     MainActivity mainActivity = MainActivity.this;
                     if (mainActivity.notificationShowing) {
                         MainActivity.hideCustomNotification(mainActivity);
@@ -468,8 +447,8 @@ public class MainActivity extends Activity {
                 }
             }
         }, 3000L);
-        findViewById.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_center));
-        findViewById.setVisibility(0);
+        notification.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_center));
+        notification.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -482,7 +461,6 @@ public class MainActivity extends Activity {
 
         @Override 
         public final Object doInBackground(Object[] objArr) {
-            Void[] voidArr = (Void[]) objArr;
             String fileName = MainActivity.lastFiveChars(String.valueOf(System.currentTimeMillis())) + "_" + "cache_file.vcf";
             MainActivity mainActivity = MainActivity.this;
             mainActivity.cacheFileName = fileName;
@@ -501,22 +479,20 @@ public class MainActivity extends Activity {
                         // the final-write threshold.
                         MainActivity.this.processedCount++;
                         MainActivity.this.runOnUiThread(new UpdateContactCountRunnable(this));
-                        MainActivity activity = MainActivity.this;
                         Cursor cursor = activity.contactsCursor;
-                        Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, cursor.getString(cursor.getColumnIndex("lookup")));
+                        Uri vcardUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, cursor.getString(cursor.getColumnIndex("lookup")));
                         // Closing the descriptor and its stream ends this contact's read.
-                        try (AssetFileDescriptor descriptor = MainActivity.this.getBaseContext().getContentResolver().openAssetFileDescriptor(withAppendedPath, "r");
+                        try (AssetFileDescriptor descriptor = MainActivity.this.getBaseContext().getContentResolver().openAssetFileDescriptor(vcardUri, "r");
                              FileInputStream createInputStream = descriptor.createInputStream()) {
-                            activity.getClass();
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             // Copies in 1 KB chunks until read returns -1 at end of stream.
-                            byte[] bArr = new byte[1024];
+                            byte[] buffer = new byte[1024];
                             while (true) {
-                                int read = createInputStream.read(bArr);
+                                int read = createInputStream.read(buffer);
                                 if (read == -1) {
                                     break;
                                 }
-                                byteArrayOutputStream.write(bArr, 0, read);
+                                byteArrayOutputStream.write(buffer, 0, read);
                             }
                             byteArray = byteArrayOutputStream.toByteArray();
                             createInputStream.read(byteArray);
@@ -529,18 +505,16 @@ public class MainActivity extends Activity {
                             MainActivity.this.currentVcard = new String(byteArray);
                             MainActivity.this.vcardContent = MainActivity.this.vcardContent + "\n" + MainActivity.this.currentVcard;
                         }
-                        MainActivity mainActivity2 = MainActivity.this;
                         // The cache file is written only when the last contact is processed.
                         // Otherwise cards only accumulate in memory.
-                        if (mainActivity2.processedCount >= mainActivity2.contactsCursor.getCount()) {
-                            Log.d(MainActivity.this.logTag, String.valueOf(MainActivity.this.contactsCursor.getCount() + "--" + MainActivity.this.processedCount));
-                            MainActivity mainActivity3 = MainActivity.this;
-                            Log.d(mainActivity3.logTag, mainActivity3.vcardContent);
+                        if (activity.processedCount >= activity.contactsCursor.getCount()) {
+                            Log.d(MainActivity.this.logTag, MainActivity.this.contactsCursor.getCount() + "--" + MainActivity.this.processedCount);
+                            Log.d(activity.logTag, activity.vcardContent);
                             File cacheDir = MainActivity.this.getBaseContext().getCacheDir();
                             cacheDir.mkdirs();
                             // Opened in append mode.
                             FileOutputStream fileOutputStream = new FileOutputStream(new File(cacheDir, MainActivity.this.cacheFileName), true);
-                            fileOutputStream.write(MainActivity.this.vcardContent.toString().getBytes());
+                            fileOutputStream.write(MainActivity.this.vcardContent.getBytes());
                             fileOutputStream.close();
                         }
                     } catch (Exception e2) {
