@@ -20,7 +20,7 @@ public final class ImportDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.adapter.deleteItem(activity.unusedCount,
+		activity.adapter.deleteItem(activity.selectedPosition,
 				activity.selectedFile);
 		ImportActivity.hideExitView(this.activity);
 		// Disabling the button means a repeat tap before the view hides cannot delete a second

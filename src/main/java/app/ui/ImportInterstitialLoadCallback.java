@@ -11,7 +11,7 @@ import q3.InterstitialAd;
 import q3.b_2;
 
 /**
- * Load callback that retries until unusedCounter passes 5, then continues without an ad.
+ * Load callback that retries until failedLoadCount passes 5, then continues without an ad.
  */
 public final class ImportInterstitialLoadCallback extends b_2 {
 
@@ -25,7 +25,7 @@ public final class ImportInterstitialLoadCallback extends b_2 {
     public final void c(LoadAdError loadAdError) {
         // Starting from 0, failures at counts 0–5 retry. The seventh consecutive failure, at count
         // 6, proceeds.
-        if (this.activity.unusedCounter > 5) {
+        if (this.activity.failedLoadCount > 5) {
             ImportActivity.hideLoading(this.activity);
             this.activity.handleFileClick();
         } else {
@@ -38,8 +38,8 @@ public final class ImportInterstitialLoadCallback extends b_2 {
         }
         // The count increments on both branches, so it keeps rising after the cutoff until a load
         // succeeds.
-        this.activity.unusedCounter++;
-        Log.d(this.activity.logTag, loadAdError.b + "--" + this.activity.unusedCounter);
+        this.activity.failedLoadCount++;
+        Log.d(this.activity.logTag, loadAdError.b + "--" + this.activity.failedLoadCount);
         this.activity.interstitialAd = null;
     }
 
@@ -47,7 +47,7 @@ public final class ImportInterstitialLoadCallback extends b_2 {
     public final void e(Object interstitialAd) {
         ImportActivity activity = this.activity;
         // A success resets the failure count, so the next failure run starts again from zero.
-        activity.unusedCounter = 0;
+        activity.failedLoadCount = 0;
         // The cast throws ClassCastException if the result is not an InterstitialAd.
         activity.interstitialAd = (InterstitialAd) interstitialAd;
         Log.i(this.activity.logTag, "onAdLoaded");

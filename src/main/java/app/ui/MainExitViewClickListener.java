@@ -30,9 +30,9 @@ public final class MainExitViewClickListener implements View.OnClickListener {
         Animation anim = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.center_to_bottom);
         exitView.startAnimation(anim);
         viewExit.startAnimation(anim);
-        // 8 is View.GONE; the views are hidden right after their animations start.
-        viewExit.setVisibility(8);
-        exitView.setVisibility(8);
+        // The views are hidden right after their animations start.
+        viewExit.setVisibility(View.GONE);
+        exitView.setVisibility(View.GONE);
         this.button.setEnabled(false);
     }
 }

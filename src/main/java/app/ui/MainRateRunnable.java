@@ -26,10 +26,10 @@ public final class MainRateRunnable implements Runnable {
             // MainRateNoClickListener and MainExitViewClickListener reset this state to 0.
             this.activity.adLoadState = 3;
             View viewRate = this.activity.findViewById(R.id.viewRate);
-            // 0 is View.VISIBLE. Both the dimming view and the prompt appear together.
-            viewRate.setVisibility(0);
+            // Both the dimming view and the prompt appear together.
+            viewRate.setVisibility(View.VISIBLE);
             View rateView = this.activity.findViewById(R.id.rateView);
-            rateView.setVisibility(0);
+            rateView.setVisibility(View.VISIBLE);
             Animation anim = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.bottom_to_center);
             rateView.startAnimation(anim);
             viewRate.startAnimation(anim);

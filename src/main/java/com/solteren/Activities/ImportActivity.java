@@ -1,7 +1,7 @@
 package com.solteren.Activities;
 
-import android.app.Activity;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,10 +69,10 @@ public class ImportActivity
     public q3.InterstitialAd interstitialAd;
     public AdView adView;
     public FileInfo selectedFile;
-    public int unusedCount;
+    public int selectedPosition;
     public String logTag = "ImportActivityTest";
 
-    public int unusedCounter = 0;
+    public int failedLoadCount = 0;
 
     public int selectedAction=0;
 
@@ -95,7 +95,6 @@ public class ImportActivity
         View view1 = activity.findViewById(R.id.exitView);
         Animation centerBottom = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.center_to_bottom);
         view1.startAnimation(centerBottom);
-        view1.startAnimation(centerBottom);
         view.startAnimation(centerBottom);
         view.setVisibility(View.GONE);
         view1.setVisibility(View.GONE);
@@ -105,8 +104,7 @@ public class ImportActivity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_import);
-        // Mode 0 is MODE_PRIVATE.
-        prefs = getSharedPreferences("user", 0);
+        prefs = getSharedPreferences("user", MODE_PRIVATE);
         boolean isPremium = prefs.getBoolean("isPremium", false);
 
         if (!isPremium){
@@ -118,8 +116,7 @@ public class ImportActivity
         networkCallback = new ImportNetworkCallback(this);
         connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), networkCallback);
 
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
 
         // finish() does not end onCreate, so the rest of this method still runs after
@@ -302,7 +299,7 @@ if (selectedAction==0){
     @Override
     public final void onFileClick(FileInfo file, int position, int action) {
         selectedFile = file;
-        unusedCount = position;
+        selectedPosition = position;
         selectFile(action);
     }
 

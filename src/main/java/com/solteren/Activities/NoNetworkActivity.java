@@ -1,7 +1,7 @@
 package com.solteren.Activities;
 
-import android.app.Activity;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
@@ -40,7 +40,7 @@ public class NoNetworkActivity extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_no_network);
-        this.reCheckButton = (Button) findViewById(R.id.reCheckButton);
+        this.reCheckButton = findViewById(R.id.reCheckButton);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         NetworkRequest build = new NetworkRequest.Builder().build();
         this.networkCallback = new NoNetworkCallback(this);
@@ -48,26 +48,25 @@ public class NoNetworkActivity extends Activity {
         this.reCheckButton.setOnClickListener(new View.OnClickListener() {
             @Override 
             public final void onClick(View view) {
-                NoNetworkActivity mainActivity = NoNetworkActivity.this;
-                int i2 = NoNetworkActivity.defaultCode;
+                NoNetworkActivity activity = NoNetworkActivity.this;
                 // Two stages: first a connected network, then a working lookup. Each failure shows
                 // its own toast. The lookup can block, so it runs on its own thread and its answer
                 // comes back on the UI thread.
-                if (mainActivity.isNetworkConnected()) {
+                if (activity.isNetworkConnected()) {
                     new Thread(() -> {
                         boolean reachable = NoNetworkActivity.hasInternetAccess();
-                        mainActivity.runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             if (reachable) {
-                                mainActivity.startActivity(new Intent(mainActivity, SplashActivity.class));
-                                mainActivity.finish();
+                                activity.startActivity(new Intent(activity, SplashActivity.class));
+                                activity.finish();
                                 return;
                             }
-                            Toast.makeText(mainActivity, mainActivity.getString(R.string.no_network_07), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.no_network_07), Toast.LENGTH_SHORT).show();
                         });
                     }).start();
                     return;
                 }
-                Toast.makeText(mainActivity, mainActivity.getString(R.string.no_network_06), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.no_network_06), Toast.LENGTH_SHORT).show();
             }
         });
     }

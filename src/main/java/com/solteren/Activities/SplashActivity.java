@@ -22,7 +22,7 @@ public class SplashActivity extends Activity {
      */
     public static void navigateNext(SplashActivity splashActivity) {
         Intent intent;
-        if (splashActivity.preferences.getBoolean("newUser", Boolean.parseBoolean("true"))) {
+        if (splashActivity.preferences.getBoolean("newUser", true)) {
             intent = new Intent(splashActivity, UserPermissionActivity.class);
         } else {
             intent = new Intent(splashActivity, MainActivity.class);
@@ -50,17 +50,17 @@ public class SplashActivity extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_splash);
-        // Mode 0 is MODE_PRIVATE. UserPermissionActivity clears "newUser" in this same "user"
+        setContentView(R.layout.activity_splash);
+        // UserPermissionActivity clears "newUser" in this same "user"
         // file.
-        this.preferences = getSharedPreferences("user", 0);
+        this.preferences = getSharedPreferences("user", MODE_PRIVATE);
         // OneSignal setup
         k3_2.g = 7;
         k3_2.f_3 = 1;
         k3_2.y(this);
         k3_2.O("YOUR_ONESIGNAL_APP_ID");
-        this.splashLogo = (ImageView) findViewById(R.id.Splash_Logo);
-        this.continueButton = (Button) findViewById(R.id.continueButton);
+        this.splashLogo = findViewById(R.id.Splash_Logo);
+        this.continueButton = findViewById(R.id.continueButton);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
         alphaAnimation.setInterpolator(decelerateInterpolator);
@@ -70,7 +70,6 @@ public class SplashActivity extends Activity {
         // On repeated failures the ad callback itself calls navigateNext, so loading starts as the
         // splash opens.
         loadInterstitialAd();
-        getApplication();
         new SplashCountDownTimer(this).start();
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: the import screen lists, deletes and opens the backups of Documents/<app_name>. */
+/** The import screen lists, deletes and opens the backups of Documents/<app_name>. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportActivityTest {
     private final File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: losing the network leads to the no-network screen, which leads back once it is up. */
+/** Losing the network leads to the no-network screen, which leads back once it is up. */
 @RunWith(RobolectricTestRunner.class)
 public class NoNetworkActivityTest {
     private final ConnectivityManager cm = (ConnectivityManager)
