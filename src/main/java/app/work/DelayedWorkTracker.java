@@ -1,25 +1,25 @@
 package app.work;
 
-import g.n_2;
+import androidx.work.RunnableScheduler;
 
 import java.util.HashMap;
 
-import l1.Logger;
+import androidx.work.Logger;
 
-import app.work.c_2;
+import androidx.work.impl.Scheduler;
 
 public final class DelayedWorkTracker {
     /**
      * TAG is shared with ScheduleWorkRunnable, so both classes log under one tag.
      */
-    public static final String TAG = Logger.e("DelayedWorkTracker");
-    public final c_2 scheduler;
-    public final n_2 b;
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
+    public final Scheduler scheduler;
+    public final RunnableScheduler runnableScheduler;
     public final HashMap runnables;
 
-    public DelayedWorkTracker(c_2 scheduler, n_2 b) {
+    public DelayedWorkTracker(Scheduler scheduler, RunnableScheduler runnableScheduler) {
         this.scheduler = scheduler;
-        this.b = b;
+        this.runnableScheduler = runnableScheduler;
         // The map starts empty. HashMap is not synchronized, so all access needs to stay on one
         // thread.
         runnables = new HashMap();

@@ -1,11 +1,11 @@
 package app.work;
 
-import l1.Logger;
+import androidx.work.Logger;
 
-import u1.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
- * Logs workSpec.a under the tracker's TAG, then passes the same spec to the tracker's scheduler.
+ * Logs workSpec.id under the tracker's TAG, then passes the same spec to the tracker's scheduler.
  */
 public final class ScheduleWorkRunnable implements Runnable {
     public final DelayedWorkTracker tracker;
@@ -18,7 +18,7 @@ public final class ScheduleWorkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Logger.c().a(DelayedWorkTracker.TAG, String.format("Scheduling work %s", workSpec.a));
-        tracker.scheduler.c(workSpec);
+        Logger.get().debug(DelayedWorkTracker.TAG, String.format("Scheduling work %s", workSpec.id));
+        tracker.scheduler.schedule(workSpec);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -11,7 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import u1.WorkSpec;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Robolectric test, because android.util.Log is native outside it; ShadowLog records the line.
@@ -22,8 +24,23 @@ public class ScheduleWorkRunnableTest {
     @Test
     public void runLogsAndHandsSpecToScheduler() {
         List<WorkSpec> scheduled = new ArrayList<>();
-        DelayedWorkTracker tracker = new DelayedWorkTracker(scheduled::add, null);
-        WorkSpec spec = new WorkSpec("work-1");
+        Scheduler scheduler = new Scheduler() {
+            @Override
+            public void schedule(WorkSpec... workSpecs) {
+                scheduled.addAll(Arrays.asList(workSpecs));
+            }
+
+            @Override
+            public void cancel(String workSpecId) {
+            }
+
+            @Override
+            public boolean hasLimitedSchedulingSlots() {
+                return false;
+            }
+        };
+        DelayedWorkTracker tracker = new DelayedWorkTracker(scheduler, null);
+        WorkSpec spec = new WorkSpec("work-1", "com.example.SyncWorker");
 
         new ScheduleWorkRunnable(tracker, spec).run();
 
