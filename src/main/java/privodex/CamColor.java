@@ -23,18 +23,14 @@ public final class CamColor {
      */
     public static CamColor fromJch(float j, float c, float h) {
         ViewingConditions s = ViewingConditions.DEFAULT;
-        float f = s.surroundFactor;
-        double d = j / 100.0;
-        double sqrt = Math.sqrt(d);
-        float pow2 = s.flRoot * c;
-        float sqrt2 = (float) Math.sqrt(c / ((float) Math.sqrt(d)) * s.surroundFactor / (s.achromaticWhite + 4.0f));
+        float m = s.flRoot * c;
 
         // M* = ln(1+0.0228M)/0.0228, where 43.85965 is 1/0.0228 and M = C·flRoot.
-        float degreesToRadians2 = (float) Math.log(pow2 * 0.0228 + 1.0) * 43.85965f;
+        float mStar = (float) Math.log(m * 0.0228 + 1.0) * 43.85965f;
         // a* and b* are M* projected onto the hue angle in radians.
-        double degreesToRadians3 = 3.1415927f * h / 180.0f;
-        float cos = degreesToRadians2 * ((float)Math.cos(degreesToRadians3));
-        float sin = degreesToRadians2 * ((float)Math.sin(degreesToRadians3));
+        double hueRadians = 3.1415927f * h / 180.0f;
+        float cos = mStar * ((float)Math.cos(hueRadians));
+        float sin = mStar * ((float)Math.sin(hueRadians));
 
         return new CamColor(h, c, j, (1.7f * j) / (0.007f * j + 1.0f), cos, sin);
     }
@@ -92,9 +88,6 @@ public final class CamColor {
         // J = 100·(A/Aw)^(c·z).
         float j = (float) Math.pow(p2 * st.nbb / st.achromaticWhite, st.surroundFactor * st.baseExponent) * 100.0f;
 
-        float jReturn = ((j / 100f));
-        jReturn = (float)Math.sqrt((double)jReturn);
-
         // Adding 360° leaves the cosine unchanged, so toInt's unshifted form gives the same
         // eccentricity. 3846.1538 is 50000/13.
         float eHue = 0.25f * (float)(Math.cos((hue < 20.14 ? hue + 360f : hue) * 3.141592653589793 / 180.0 + 2.0) + 3.8);
@@ -110,7 +103,6 @@ public final class CamColor {
         float c = alpha * (float)Math.sqrt((double)j / 100.0);
 
         float m = c * st.flRoot;
-        float sReturn = (float)Math.sqrt((alpha * st.surroundFactor) / (st.achromaticWhite + 4f));
 
         float mP = (float)Math.log(m * 0.0228f + 1.0f) * 43.85965f;
         float mPa = mP * (float)Math.cos((double)hueRadians);
