@@ -135,13 +135,9 @@ public class ImportActivity
         recyclerView = findViewById(R.id.recyclerView);
         fileList = new ArrayList<>();
         adapter = new FileAdapter(fileList, getBaseContext(), this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        layoutManager.c(null);
-        if (true != layoutManager.t) {
-            layoutManager.t = true;
-            layoutManager.g0();
-        }
-        layoutManager.W0(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -170,7 +166,7 @@ public class ImportActivity
                     fileInfo.setFileDate(String.valueOf(file.lastModified()));
                     fileList.add(fileInfo);
                     adapter.notifyItemInserted(fileList.size() - 1);
-                    recyclerView.a0(adapter.getItemCount() - 1);
+                    recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                 }
             }
         }

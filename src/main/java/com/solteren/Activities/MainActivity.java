@@ -249,7 +249,7 @@ public class MainActivity extends Activity {
                 File cacheDir = mainActivity.getBaseContext().getCacheDir();
                 Intent intent = new Intent("android.intent.action.SEND");
                 File file = new File(cacheDir, mainActivity.cacheFileName);
-                mainActivity.shareUri = FileProvider.a(mainActivity, mainActivity.getPackageName() + ".fileprovider").b(file);
+                mainActivity.shareUri = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", file);
                 intent.setType("text/x-vcard");
                 intent.putExtra("android.intent.extra.STREAM", mainActivity.shareUri);
                 intent.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.share_1));

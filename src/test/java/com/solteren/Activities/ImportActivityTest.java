@@ -12,7 +12,6 @@ import android.os.*;
 import android.text.format.Formatter;
 import android.view.*;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.easy.contacts.backup.restore.R;
 import com.google.android.gms.ads.MobileAds;
@@ -20,6 +19,9 @@ import com.google.android.gms.ads.MobileAds;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -55,17 +57,22 @@ public class ImportActivityTest {
         return a.findViewById(id).getVisibility();
     }
 
-    private static ViewGroup list(Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.recyclerView)).rows;
+    /** The list's row views, top to bottom (the RecyclerView's child order can differ). */
+    private static List<View> rows(Activity a) {
+        ViewGroup list = a.findViewById(R.id.recyclerView);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        rows.sort(Comparator.comparingInt(View::getTop));
+        return rows;
     }
 
     private static String name(Activity a, int row) {
-        return text(list(a).getChildAt(row), R.id.fileName);
+        return text(rows(a).get(row), R.id.fileName);
     }
 
     private static void click(Activity a, String name, int button) {
-        for (int i = 0; i < list(a).getChildCount(); i++) {
-            if (name(a, i).equals(name)) list(a).getChildAt(i).findViewById(button).performClick();
+        for (View row : rows(a)) {
+            if (text(row, R.id.fileName).equals(name)) row.findViewById(button).performClick();
         }
     }
 
@@ -81,9 +88,9 @@ public class ImportActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit()
                 .putString("last_backup_time", "01/02/2024 10:00").commit();
         ImportActivity a = open(true);
-        assertEquals(2, list(a).getChildCount());
+        assertEquals(2, rows(a).size());
         for (int i = 0; i < 2; i++) {
-            View row = list(a).getChildAt(i);
+            View row = rows(a).get(i);
             assertTrue(row.getHeight() > 0);
             File f = new File(dir, text(row, R.id.fileName));
             assertTrue(f.exists());
@@ -96,9 +103,21 @@ public class ImportActivityTest {
     }
 
     @Test
+    public void manyFilesScrollThroughRowsOfTheirOwnHeight() throws Exception {
+        dir.mkdirs();
+        for (int i = 0; i < 20; i++) Files.write(new File(dir, i + ".vcf").toPath(), new byte[i]);
+        ImportActivity a = open(false);
+        View list = a.findViewById(R.id.recyclerView);
+        assertTrue(rows(a).size() < 20 && rows(a).get(0).getHeight() > 0);
+        String top = name(a, 0);
+        list.scrollBy(0, list.getHeight());
+        assertNotEquals(top, name(a, 0));
+    }
+
+    @Test
     public void noFileShowsTheEmptyHistory() throws Exception {
         ImportActivity a = open(false);
-        assertEquals(0, list(a).getChildCount());
+        assertEquals(0, rows(a).size());
         assertEquals(VISIBLE, shown(a, R.id.historyAnimRel));
         assertEquals("0 " + a.getString(R.string.import_text_02), a.totalText.getText().toString());
         assertEquals(a.getString(R.string.last_backup_time) + "\n" + a.getString(R.string.last_backup_time_null),
@@ -159,8 +178,9 @@ public class ImportActivityTest {
         assertEquals(VISIBLE, shown(a, R.id.exitView));
         assertEquals(a.getString(R.string.import_text_05) + "\n\n" + gone, text(a.findViewById(R.id.exitView), R.id.exitText));
         a.findViewById(R.id.yesButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(dir, gone).exists());
-        assertEquals(1, list(a).getChildCount());
+        assertEquals(1, rows(a).size());
         assertEquals(kept, name(a, 0));
         assertEquals(GONE, shown(a, R.id.exitView));
         click(a, kept, R.id.deleteButton);
