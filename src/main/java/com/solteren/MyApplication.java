@@ -15,7 +15,7 @@ import com.google.android.gms.ads.MobileAds;
 import g3.AdRequest;
 import g3.o;
 
-import h4.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Date;
 
@@ -224,8 +224,8 @@ public class MyApplication extends Application implements Application.ActivityLi
             if (activity == null) {
                 throw new NullPointerException("Context cannot be null.");
             }
-            l_2.j(AD_UNIT_ID, "adUnitId cannot be null.");
-            l_2.e("#008 Must be called on the main UI thread.");
+            Preconditions.checkNotNull(AD_UNIT_ID, "adUnitId cannot be null.");
+            Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
             mk.a(activity);
             if ((Boolean) vl.d.d()) {
                 yj flag = mk.O8;
