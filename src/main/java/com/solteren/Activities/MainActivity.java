@@ -42,6 +42,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.easy.contacts.backup.restore.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.ByteArrayOutputStream;
@@ -190,7 +191,7 @@ public class MainActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         this.userPreferences = getSharedPreferences("user", MODE_PRIVATE);
-        i6.d_2.e(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
         this.backupLayout = findViewById(R.id.Backup_Button);
         this.saveLayout = findViewById(R.id.saveButton);
