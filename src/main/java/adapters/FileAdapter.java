@@ -23,7 +23,7 @@ import models.FileInfo;
 
 /**
  * One row per backup file: name, readable size and date, and a delete and a view button. A button
- * hands the file, its position and the action (0 delete, 1 view) to the listener.
+ * hands the file, its position at the click and the action (0 delete, 1 view) to the listener.
  */
 public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
 
@@ -57,8 +57,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
         holder.name.setText(file.getFileName());
         holder.size.setText(Formatter.formatShortFileSize(context, Long.parseLong(file.getFileSize())));
         holder.date.setText(new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date(Long.parseLong(file.getFileDate()))));
-        holder.delete.setOnClickListener(view -> listener.onFileClick(file, position, 0));
-        holder.view.setOnClickListener(view -> listener.onFileClick(file, position, 1));
+        holder.delete.setOnClickListener(view -> listener.onFileClick(file, holder.getBindingAdapterPosition(), 0));
+        holder.view.setOnClickListener(view -> listener.onFileClick(file, holder.getBindingAdapterPosition(), 1));
     }
 
     /**

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -188,6 +189,18 @@ public class ImportActivityTest {
         a.findViewById(R.id.noButton).performClick();
         assertEquals(GONE, shown(a, R.id.exitView));
         assertTrue(new File(dir, kept).exists());
+        // three backups: delete the bottom row, then the top one, whose position dropped by one
+        Files.write(new File(dir, "c.vcf").toPath(), new byte[7]);
+        a = open(true);
+        for (int row : new int[] {1, 0}) {
+            click(a, name(a, row), R.id.deleteButton);
+            shadowOf(Looper.getMainLooper()).idle();
+            a.findViewById(R.id.yesButton).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        String[] left = dir.list();
+        assertEquals(1, left.length);
+        assertEquals(List.of(left[0]), rows(a).stream().map(r -> text(r, R.id.fileName)).toList());
     }
 
     @Test
